@@ -1,0 +1,38 @@
+import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
+
+// Helpers for M: characters of the registry string and copies of images.
+public class S
+{
+
+   public static int gc(String s, int i)
+   {
+      return s.charAt(i);
+   }
+
+   public static String gc(String s, int c, int i)
+   {
+      return (new StringBuffer()).append(s.substring(0, i)).append((char)c).append(s.substring(i + 1)).toString();
+   }
+
+   public static int parseInt(String s)
+   {
+      return Integer.parseInt(s);
+   }
+
+   /**
+    * A w×h copy of the back buffer M.I from (x, y), which may lie partly off it. A size of 0 gives
+    * a 1×1 image, which drops the last copy.
+    */
+   public static Image ii(int x, int y, int w, int h)
+   {
+      Image copy = Image.createImage(Math.max(w, 1), Math.max(h, 1));
+      copy.getGraphics().drawImage(M.I, -x, -y, 20);
+      return copy;
+   }
+
+   public static Image ii(Image img, int x, int y, int w, int h)
+   {
+      return Image.createImage(img, x, y, w, h, Sprite.TRANS_NONE);
+   }
+}

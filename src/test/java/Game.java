@@ -1,0 +1,72 @@
+import java.util.function.BooleanSupplier;
+
+import org.microemu.app.Headless;
+
+// Starts FW through MicroEmulator's headless host, as a phone would, and drives M with keys.
+public class Game
+{
+
+   public static void start()
+      throws Exception
+   {
+      Headless.main(new String[] {"--appclassloader", "system", "FW"});
+      waitFor(() -> M.punkt == 1);
+   }
+
+   // Starts a new game from the menu and waits until the player has landed.
+   public static void newGame()
+      throws Exception
+   {
+      start();
+      press('5');
+      waitFor(() -> landed());
+   }
+
+   public static boolean landed()
+   {
+      try
+      {
+         return M.health > 0 && M.padenps == 0 && M.blid(M.plx, M.ply + 48) > 0;
+      }
+      catch(Exception e)
+      {
+         return false;
+      }
+   }
+
+   // Presses each key and returns once the game loop has handled it: the loop clears KC when it
+   // reads a key, so a second, unused code is cleared only after the first key's turn is over.
+   public static void press(int... keys)
+      throws Exception
+   {
+      for(int key : keys)
+      {
+         M.T.keyPressed(key);
+         M.T.keyReleased(key);
+         waitFor(() -> M.KC == 0);
+         M.T.keyPressed(-1);
+         M.T.keyReleased(-1);
+         waitFor(() -> M.KC == 0);
+      }
+   }
+
+   public static void waitFor(BooleanSupplier done)
+      throws Exception
+   {
+      long end = System.currentTimeMillis() + 20000;
+      while(!done.getAsBoolean())
+      {
+         if(System.currentTimeMillis() > end)
+            throw new AssertionError("timed out");
+         Thread.sleep(5);
+      }
+   }
+
+   // The colour of the back buffer at (x, y), as 0xRRGGBB.
+   public static int pixel(int x, int y)
+   {
+      int[] rgb = new int[1];
+      M.I.getRGB(rgb, 0, 1, x, y, 1, 1);
+      return rgb[0] & 0xffffff;
+   }
+}
