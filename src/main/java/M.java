@@ -182,8 +182,8 @@ public class M extends FullCanvas
       }
       if ((id != 0 ? 0 : -1) != 0)
       {
-         // The + 1 skips the leading '|' of the entry, so blanking starts at the 'X'.
-         iii = (regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(x + offset).toString()).append(".Y").toString()).append(y).toString()).append('.').toString())) + 1;
+         // Blanking starts at the leading '|' of the entry, so it stays within the entry.
+         iii = (regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(x + offset).toString()).append(".Y").toString()).append(y).toString()).append('.').toString()));
 int xaxa = 1;
          do
          {
@@ -1205,6 +1205,7 @@ int xaxa = 1;
                         playerhave[15] = playerhave[15] + 1;
                         incraft = 0;
                         G.drawImage(lastview, 30, 70, 20);
+                        redrawtable();
                      }
                }
                // '4' flips pages exactly like '6'.
@@ -1235,6 +1236,8 @@ int xaxa = 1;
                   }
                if((knopkasec != 57 ? 0 : -1) != 0)
                   perestroikaxfull();
+               if((knopkasec != 55 ? 0 : -1) != 0)
+                  perestroikax2full();
                // Movement, selector and mining keys work only while the crafting panel is closed
                // (incraft 0).
                if(~(incraft <= 0 ? 0 : -1) != 0)
@@ -1376,7 +1379,7 @@ int xaxa = 1;
                         if((~(blid(vybx, vyby) <= 0 ? 0 : -1) & ~(blid(vybx, vyby) >= 0 ? 0 : -1)) != 0)
                         {
                            G.fillRect(vybx, vyby, 24, 24);
-                           if(~((ply - vyby >= -72 ? 0 : -1) & (blid(vybx, vyby) <= 0 ? 0 : -1)) != 0)
+                           if(~(ply - vyby >= -72 ? 0 : -1) != 0)
                               vyby += 24;
                            G.drawImage(vybiratel, vybx, vyby, 20);
                         } else

@@ -22,6 +22,30 @@ public class Game
       waitFor(() -> landed());
    }
 
+   // Replaces the world with the given entries and a floor whose top is at y, under every column
+   // that the tests reach; the leading space keeps each entry past index 0, where blid finds it.
+   public static void world(int floor, String cells)
+   {
+      String s = " " + cells;
+      for(int x = -480; x <= 1440; x += 24)
+         s += "|X" + x + ".Y" + floor + ".5 |";
+      M.regstr = s;
+   }
+
+   // The entries and a floor at y 264, with the player standing on it at (72, 216).
+   public static void flat(String cells)
+      throws Exception
+   {
+      world(264, cells);
+      waitFor(() -> landed() && M.ply == 216);
+   }
+
+   // A registry entry for the cell at screen (x, y).
+   public static String cell(int x, int y, int id)
+   {
+      return "|X" + (x + M.offset) + ".Y" + y + "." + id + " |";
+   }
+
    public static boolean landed()
    {
       try
@@ -61,6 +85,9 @@ public class Game
          Thread.sleep(5);
       }
    }
+
+   public static final int SKY = 0x49b0ff;
+   public static final int BLOCK = 0x966432;
 
    // The colour of the back buffer at (x, y), as 0xRRGGBB.
    public static int pixel(int x, int y)

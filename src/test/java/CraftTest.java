@@ -1,0 +1,58 @@
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+// Job 12: '#' opens and closes the crafting panel, '4' and '6' flip its pages, '5' crafts.
+public class CraftTest
+{
+
+   static int[] bar()
+   {
+      int[] rgb = new int[240 * 31];
+      M.I.getRGB(rgb, 0, 240, 0, 0, 240, 31);
+      return rgb;
+   }
+
+   @Test
+   public void craftingTakesTheMaterialsOfTheShownPage()
+      throws Exception
+   {
+      Game.newGame();
+      Game.flat("");
+      int covered = Game.pixel(40, 80);
+      Game.press('#');
+      assertEquals(1, M.incraft);
+      assertEquals(Game.BLOCK, Game.pixel(40, 80));
+      Game.press('5');
+      assertEquals(1, M.incraft);
+      Game.press('6');
+      assertEquals(2, M.incraft);
+      Game.press('5', '4', '0', '3');
+      assertEquals(1, M.incraft);
+      assertEquals(0, M.playerhave[11] + M.playerhave[15]);
+      assertEquals(1, M.blockmode);
+      assertEquals(72, M.plx);
+      Game.press('#');
+      assertEquals(0, M.incraft);
+      assertEquals(covered, Game.pixel(40, 80));
+
+      M.playerhave[2] = 1;
+      M.playerhave[6] = 3;
+      Game.press('*', '#', '5');
+      assertEquals(0, M.incraft);
+      assertEquals(0, M.playerhave[2]);
+      assertEquals(2, M.playerhave[6]);
+      assertEquals(1, M.playerhave[11]);
+      Game.press('#', '6', '5');
+      assertEquals(0, M.incraft);
+      assertEquals(0, M.playerhave[6]);
+      assertEquals(1, M.playerhave[15]);
+      assertEquals(covered, Game.pixel(40, 80));
+      // the bar shows the new count: it looks as it does when drawn anew
+      int[] shown = bar();
+      Game.press('*', '*', '*', '*', '*', '*', '*');
+      assertEquals(6, M.blockselected);
+      assertArrayEquals(bar(), shown);
+   }
+}

@@ -1,0 +1,30 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+// Job 8: '0' switches to the selector, which moves at most three cells from the player.
+public class SelectorTest
+{
+
+   @Test
+   public void selectorStaysWithinThreeCellsOfThePlayer()
+      throws Exception
+   {
+      Game.newGame();
+      Game.flat("");
+      Game.press('0');
+      assertEquals(2, M.blockmode);
+      assertEquals(96, M.vybx);
+      assertEquals(216, M.vyby);
+      Game.press('8', '8', '8', '8', '8', '8');
+      assertEquals(216 + 96, M.vyby);
+      Game.press('2', '2', '2', '2', '2', '2', '2', '2', '2');
+      assertEquals(216 - 72, M.vyby);
+      Game.press('6', '6', '6', '6');
+      assertEquals(72 + 72, M.vybx);
+      Game.press('4', '4', '4', '4', '4', '4', '4', '4');
+      assertEquals(0, M.vybx);
+      Game.press('0');
+      assertEquals(1, M.blockmode);
+   }
+}
