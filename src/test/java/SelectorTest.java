@@ -12,18 +12,18 @@ public class SelectorTest
    {
       Game.newGame();
       Game.flat("");
-      Game.press('0');
+      Game.press('6', '0');
       assertEquals(2, M.blockmode);
-      assertEquals(96, M.vybx);
+      assertEquals(120, M.vybx);
       assertEquals(216, M.vyby);
       Game.press('8', '8', '8', '8', '8', '8');
       assertEquals(216 + 96, M.vyby);
       Game.press('2', '2', '2', '2', '2', '2', '2', '2', '2');
       assertEquals(216 - 72, M.vyby);
       Game.press('6', '6', '6', '6');
-      assertEquals(72 + 72, M.vybx);
+      assertEquals(96 + 72, M.vybx);
       Game.press('4', '4', '4', '4', '4', '4', '4', '4');
-      assertEquals(0, M.vybx);
+      assertEquals(96 - 72, M.vybx);
       Game.press('0');
       assertEquals(1, M.blockmode);
    }

@@ -1,0 +1,24 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+// Job 10: '5' in selector mode on an empty cell places the selected block, if one is held.
+public class PlaceTest
+{
+
+   @Test
+   public void placingNeedsAHeldBlockAndUsesItUp()
+      throws Exception
+   {
+      Game.newGame();
+      Game.flat("");
+      Game.press('0', '5');
+      assertEquals(0, M.blid(96, 216));
+      assertEquals(0, M.playerhave[5]);
+      M.playerhave[5] = 2;
+      Game.press('5');
+      assertEquals(5, M.blid(96, 216));
+      assertEquals(1, M.playerhave[5]);
+      assertEquals(Game.BLOCK, Game.pixel(100, 220));
+   }
+}

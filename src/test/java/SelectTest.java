@@ -1,0 +1,20 @@
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+// Job 11: '*' cycles the selected block.
+public class SelectTest
+{
+
+   @Test
+   public void starCyclesTheBlocks()
+      throws Exception
+   {
+      Game.newGame();
+      for(int id : new int[] {6, 11, 12, 2, 3, 4, 5})
+      {
+         Game.press('*');
+         assertEquals(id, M.blockselected);
+      }
+   }
+}
