@@ -32,12 +32,13 @@ public class Game
       M.regstr = s;
    }
 
-   // The entries and a floor at y 264, with the player standing on it at (72, 216).
+   // A floor at y 264, with the player standing on it at (72, 216), then the entries.
    public static void flat(String cells)
       throws Exception
    {
-      world(264, cells);
+      world(264, "");
       waitFor(() -> landed() && M.ply == 216);
+      world(264, cells);
    }
 
    // A registry entry for the cell at screen (x, y).
