@@ -1,3 +1,5 @@
+import static org.junit.Assert.assertEquals;
+
 import java.util.function.BooleanSupplier;
 
 import org.microemu.app.Headless;
@@ -73,6 +75,13 @@ public class Game
          M.T.keyReleased(-1);
          waitFor(() -> M.KC == 0);
       }
+   }
+
+   public static void assertAt(int plx, int ply, int offset)
+   {
+      assertEquals(plx, M.plx);
+      assertEquals(ply, M.ply);
+      assertEquals(offset, M.offset);
    }
 
    public static void waitFor(BooleanSupplier done)

@@ -6,12 +6,6 @@ import org.junit.Test;
 public class WalkTest
 {
 
-   static void assertAt(int plx, int offset)
-   {
-      assertEquals(plx, M.plx);
-      assertEquals(offset, M.offset);
-   }
-
    @Test
    public void walkingMovesOrScrollsUntilABlockStopsIt()
       throws Exception
@@ -19,19 +13,19 @@ public class WalkTest
       Game.newGame();
       Game.flat(Game.cell(48, 240, 5) + Game.cell(192, 216, 5));
       Game.press('4');
-      assertAt(72, 0);
+      Game.assertAt(72, 216, 0);
       Game.press('6', '6', '6');
-      assertAt(144, 0);
+      Game.assertAt(144, 216, 0);
       Game.press('6');
-      assertAt(144, 24);
+      Game.assertAt(144, 216, 24);
       assertEquals(Game.BLOCK, Game.pixel(220, 268));
       assertEquals(Game.SKY, Game.pixel(220, 244));
       Game.press('6');
-      assertAt(144, 24);
+      Game.assertAt(144, 216, 24);
       Game.press('4');
-      assertAt(120, 24);
+      Game.assertAt(120, 216, 24);
       Game.press('4');
-      assertAt(120, 0);
+      Game.assertAt(120, 216, 0);
       assertEquals(Game.BLOCK, Game.pixel(4, 268));
       assertEquals(Game.SKY, Game.pixel(4, 244));
    }
