@@ -52,35 +52,35 @@ public class M extends FullCanvas
       // (a != b ? 0 : -1) != 0 holds exactly when a == b. The same pattern is used throughout this
       // class. When & or | joins two of them, both sides are always evaluated.
       if ((blockselected != 2 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Ground").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Ground(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 3 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Grass").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Grass(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 4 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("snow Grass").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("snow Grass(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 5 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Rock").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Rock(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 6 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Wood").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Wood(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 7 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Leaves1").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Leaves1(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 8 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Leaves2").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Leaves2(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 9 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Leaves3").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Leaves3(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 10 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Leaves4").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Leaves4(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 11 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Root").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Root(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 12 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Ore").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Ore(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 13 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Ore2").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Ore2(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 14 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Water").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Water(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 15 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Box").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Box(" + playerhave[blockselected] + ")", 24, 0, 20);
       if ((blockselected != 16 ? 0 : -1) != 0)
-         G.drawString((new StringBuffer()).append((new StringBuffer()).append("Sand").append('(').append(playerhave[blockselected]).toString()).append(')').toString(), 24, 0, 20);
+         G.drawString("Sand(" + playerhave[blockselected] + ")", 24, 0, 20);
       G.setColor(73, 176, 255);
    }
 
@@ -116,29 +116,29 @@ public class M extends FullCanvas
    public static int blid(int xx, int yy)
       throws Exception
    {
-      int iii = 0;
-      int lol = 0;
+      char first = 0;
+      char second = 0;
       int id = 0;
-      String bub = new String();
+      String digits = "";
       // The leading "|X" and trailing '.' delimit both numbers, so "Y24." cannot match inside
       // "Y240.". Only a match past index 0 enters the branch. x is shifted by offset into world
       // coordinates; y is the raw screen y.
-      if ((regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString()) <= 0 ? 0 : -1) != 0)
+      if ((regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') <= 0 ? 0 : -1) != 0)
       {
-         iii = S.gc(regstr, regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString()) + (new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString().length());
-         lol = S.gc(regstr, regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString()) + (new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString().length() + 1);
-         // ~ swaps 0 and -1, so this holds when lol is not 32 (a space); the id then has two
+         first = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length());
+         second = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length() + 1);
+         // ~ swaps 0 and -1, so this holds when second is not 32 (a space); the id then has two
          // characters, e.g. '1','2' gives 12.
-         if (~(lol != 32 ? 0 : -1) != 0)
+         if (~(second != 32 ? 0 : -1) != 0)
          {
-            bub = new String((new StringBuffer()).append(String.valueOf((char)iii)).append((char)lol).toString());
+            digits = "" + first + second;
          }
          // A space right after the first character means a one-character id, e.g. "5 |" gives 5.
-         if ((lol != 32 ? 0 : -1) != 0)
+         if ((second != 32 ? 0 : -1) != 0)
          {
-            bub = new String(String.valueOf((char)iii));
+            digits = String.valueOf(first);
          }
-         id = S.parseInt(bub);
+         id = Integer.parseInt(digits);
       }
       return id;
    }
@@ -149,23 +149,23 @@ public class M extends FullCanvas
    public static int blidloc(int xx, int yy)
       throws Exception
    {
-      int iii = 0;
-      int lol = 0;
+      char first = 0;
+      char second = 0;
       int id = 0;
-      String bub = new String();
-      if ((regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString()) <= 0 ? 0 : -1) != 0)
+      String digits = "";
+      if ((regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') <= 0 ? 0 : -1) != 0)
       {
-         iii = S.gc(regstr, regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString()) + (new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString().length());
-         lol = S.gc(regstr, regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString()) + (new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(xx + offset).toString()).append(".Y").toString()).append(yy).append('.').toString().length() + 1);
-         if (~(lol != 32 ? 0 : -1) != 0)
+         first = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length());
+         second = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length() + 1);
+         if (~(second != 32 ? 0 : -1) != 0)
          {
-            bub = new String((new StringBuffer()).append(String.valueOf((char)iii)).append((char)lol).toString());
+            digits = "" + first + second;
          }
-         if ((lol != 32 ? 0 : -1) != 0)
+         if ((second != 32 ? 0 : -1) != 0)
          {
-            bub = new String(String.valueOf((char)iii));
+            digits = String.valueOf(first);
          }
-         id = S.parseInt(bub);
+         id = Integer.parseInt(digits);
       }
       return id;
    }
@@ -174,28 +174,28 @@ public class M extends FullCanvas
    public static void registerblock(int x, int y, int id)
       throws Exception
    {
-      int iii = 0;
+      int pos = 0;
       // Ids below 0 match neither branch, so a negative id leaves regstr unchanged.
       if ((id <= 0 ? 0 : -1) != 0)
       {
-         regstr = new String((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append(regstr).append("|X").toString()).append(x + offset).toString()).append(".Y").toString()).append(y).toString()).append('.').toString()).append(id).append(" |").toString());
+         regstr = regstr + "|X" + (x + offset) + ".Y" + y + '.' + id + " |";
       }
       if ((id != 0 ? 0 : -1) != 0)
       {
          // Blanking starts at the leading '|' of the entry, so it stays within the entry.
-         iii = (regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(x + offset).toString()).append(".Y").toString()).append(y).toString()).append('.').toString()));
-int xaxa = 1;
+         pos = regstr.indexOf("|X" + (x + offset) + ".Y" + y + '.');
+         int written = 1;
          do
          {
-            // xaxa counts the writes. The loop stops after (key length + 3) of them; for the key
-            // "|X48.Y792." that is 10 + 3 = 13 positions.
-            if (((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(x + offset).toString()).append(".Y").toString()).append(y).toString()).append('.').toString()).append("  |").toString().length() < xaxa))
+            // written counts the writes. The loop stops after (key length + 3) of them; for
+            // the key "|X48.Y792." that is 10 + 3 = 13 positions.
+            if (("|X" + (x + offset) + ".Y" + y + ".  |").length() < written)
             {
                break;
             }
-            regstr = new String(S.gc(regstr, 32, iii));
-            iii++;
-			xaxa++;
+            regstr = S.setchar(regstr, 32, pos);
+            pos++;
+            written++;
          } while(true);
       }
    }
@@ -239,7 +239,7 @@ int xaxa = 1;
       if ((blockselected != 16 ? 0 : -1) != 0)
          G.drawImage(pesok, 3, 3, 20);
       // The count is drawn over the icon at the same point (3, 3).
-      G.drawString((new StringBuffer()).append("").append(playerhave[blockselected]).toString(), 3, 3, 20);
+      G.drawString(String.valueOf(playerhave[blockselected]), 3, 3, 20);
       G.setColor(234, 0, 0);
       // The bar width scales health 0..100 to 0..165 px with integer division: 100 gives 165, 50
       // gives 82.
@@ -420,11 +420,11 @@ int xaxa = 1;
       int iii = 0;
       if ((id <= 0 ? 0 : -1) != 0)
       {
-         regstr = new String((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append(regstr).append("|X").toString()).append(x + offset).toString()).append('.').toString()).append(y).toString()).append('.').toString()).append(id).append(" |").toString());
+         regstr = regstr + "|X" + (x + offset) + '.' + y + '.' + id + " |";
       }
       if ((id != 0 ? 0 : -1) != 0)
       {
-         regstr = new String(S.gc(regstr, 63, regstr.indexOf((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append((new StringBuffer()).append("|X").append(x + offset).toString()).append('.').toString()).append(y).toString()).toString()) + 3));
+         regstr = S.setchar(regstr, 63, regstr.indexOf("|X" + (x + offset) + '.' + y) + 3);
       }
    }
 
@@ -972,7 +972,7 @@ int xaxa = 1;
       lastview = Image.createImage(1, 1);
       lv = 0;
       incraft = 0;
-      regstr = new String();
+      regstr = "";
       offset = 0;
       sundaded = 0;
       storona = 0;

@@ -1,23 +1,13 @@
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-// Helpers for M: characters of the registry string and copies of images.
+// Helpers for M: a character of the registry string and copies of images.
 public class S
 {
 
-   public static int gc(String s, int i)
+   public static String setchar(String s, int c, int i)
    {
-      return s.charAt(i);
-   }
-
-   public static String gc(String s, int c, int i)
-   {
-      return (new StringBuffer()).append(s.substring(0, i)).append((char)c).append(s.substring(i + 1)).toString();
-   }
-
-   public static int parseInt(String s)
-   {
-      return Integer.parseInt(s);
+      return s.substring(0, i) + (char)c + s.substring(i + 1);
    }
 
    /**
