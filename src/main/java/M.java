@@ -343,10 +343,8 @@ public class M extends FullCanvas
    public static void createblockforce(int strid, int xx, int yy)
       throws Exception
    {
-      int ll = 0;
       G.fillRect(xx, yy, 24, 24);
       blocksct++;
-      ll = strid;
       // Cells at x >= 240 are off the 240-pixel-wide screen; they are registered but not drawn.
       if ((xx >= 240 ? 0 : -1) != 0)
       {
@@ -411,13 +409,12 @@ public class M extends FullCanvas
          if ((strid != -16 ? 0 : -1) != 0)
             G.drawImage(pesok, xx, yy, 20);
       }
-      registerblock(xx, yy, ll);
+      registerblock(xx, yy, strid);
    }
 
    public static void registerblocknew(int x, int y, int id)
       throws Exception
    {
-      int iii = 0;
       if ((id <= 0 ? 0 : -1) != 0)
       {
          regstr = regstr + "|X" + (x + offset) + '.' + y + '.' + id + " |";
@@ -467,11 +464,9 @@ public class M extends FullCanvas
    public static void createblock(int strid, int x, int y)
       throws Exception
    {
-      int xx = 0;
       if ((blid(x, y) <= 0 ? 0 : -1) == 0)
       {
          blocksct++;
-         xx = strid;
          if ((x >= 240 ? 0 : -1) != 0)
          {
             if ((strid != 2 ? 0 : -1) != 0)
@@ -539,7 +534,7 @@ public class M extends FullCanvas
          // lookups run because & does not short-circuit.
          if (((blid(x, y + 24) <= 0 ? 0 : -1) & (y <= 170 ? 0 : -1)) != 0)
             G.drawImage(temnota, x, y + 24, 20);
-         registerblock(x, y, xx);
+         registerblock(x, y, strid);
       }
    }
 
@@ -656,11 +651,9 @@ public class M extends FullCanvas
    public static void placeblock(int strid, int x, int y)
       throws Exception
    {
-      int xx = 0;
       if ((blid(x, y) <= 0 ? 0 : -1) == 0)
       {
          blocksct++;
-         xx = strid;
          if ((strid != 2 ? 0 : -1) != 0)
             G.drawImage(kartinka, x, y, 20);
          if ((strid != 3 ? 0 : -1) != 0)
@@ -721,7 +714,7 @@ public class M extends FullCanvas
             G.drawImage(sdiamond, x, y, 20);
          if ((strid != -16 ? 0 : -1) != 0)
             G.drawImage(pesok, x, y, 20);
-         registerblocknew(x, y, xx);
+         registerblocknew(x, y, strid);
       }
    }
 
@@ -999,9 +992,8 @@ public class M extends FullCanvas
          // KC is read and then cleared, so each key press is handled once. KP keeps its value
          // until the key is released.
          knopka = KP;
-         int key = KC;
+         knopkasec = KC;
          KC = 0;
-         knopkasec = key;
          // '8' moves the menu marker down one item (y = 87, 142, 200, 254, 306) and wraps from
          // item 5 to item 1. The else-if chain makes sure one press moves only one step.
          if((knopkasec != 56 ? 0 : -1) != 0)
@@ -1106,9 +1098,8 @@ public class M extends FullCanvas
          while(true)
          {
             knopka = KP;
-            int key = KC;
+            knopkasec = KC;
             KC = 0;
-            knopkasec = key;
             // The game-over screen appears only once health is below 0. Input is handled only
             // while health is above 0 (see the check below), so at exactly 0 neither happens.
             if((health >= 0 ? 0 : -1) != 0)
