@@ -785,50 +785,50 @@ public class M extends FullCanvas
             {
                 derevot = (RNG.nextInt() & -1 >>> 1) % 10;
                 lasty -= 24;
-                if((i != lbk ? true : false))
+                if(i != lbk)
                 {
                     rocky = (RNG.nextInt() & -1 >>> 1) % 2;
                     urand = (RNG.nextInt() & -1 >>> 1) % 15;
                     mrand = (RNG.nextInt() & -1 >>> 1) % 21;
                     // Cells above 24 + rocky but below the top become id 2. With lbk = 27 and
                     // rocky = 0, cells 25 and 26 get it; with lbk = 25 and rocky = 1, none do.
-                    if(((i <= 24 + rocky ? false : true) & (i != lbk ? true : false))== true)
+                    if((i > 24 + rocky) & (i != lbk))
                         createblock(2, lastx, lasty);
-                    if((i <= 24 + rocky ? true : false))
+                    if(i <= 24 + rocky)
                     {
                         // Each deep cell is rock (id 5) except with a 1-in-15 chance (urand == 1).
-                        if((urand != 1 ? true : false))
+                        if(urand != 1)
                             createblock(5, lastx, lasty);
                         else
                         {
                             // Given that chance, mrand 11–20 gives id 12, 1–10 gives id 13 and 0
                             // gives id 15.
-                            if((mrand > 0 ? true : false))
+                            if(mrand > 0)
                             {
-                                if(((mrand <= 11 ? false : true) | (mrand == 11 ? true : false)))
+                                if((mrand > 11) | (mrand == 11))
                                     createblock(12, lastx, lasty);
-                                if(((mrand >= 11 ? false : true) & (mrand == 0 ? false : true)))
+                                if((mrand < 11) & (mrand != 0))
                                     createblock(13, lastx, lasty);
                             }
-                            if((mrand == 0 ? true : false))
+                            if(mrand == 0)
                                createblock(15, lastx, lasty);
                         }
                     }
                 }
-                if((i == lbk ? true : false))
+                if(i == lbk)
                 {
                     // 9 in 10 top cells get plain ground cover: snow grass (id 4) in zone 0, grass
                     // (id 3) in zone 1.
-                    if((derevot != 1 ? true : false))
+                    if(derevot != 1)
                     {
-                        if((zone == 0 ? true : false))
+                        if(zone == 0)
                             createblock(4, lastx, lasty);
-                        if((zone == 1 ? true : false))
+                        if(zone == 1)
                             createblock(3, lastx, lasty);
                     }
                     
                     // zone is only ever 0 or 1, so this holds whenever derevot is 1.
-                    if(((derevot == 1 ? true : false) & (zone == 2 ? false : true)) == true)
+                    if((derevot == 1) & (zone != 2))
                     {
                         // A tree puts id 11 at the column top and 5 trunk cells (id 6) above it.
                         // Leaves go on both sides at trunk heights 3–5 and on top of the last
@@ -839,41 +839,41 @@ public class M extends FullCanvas
                         {
                             lasty -= 24;
                             createblock(6, lastx, lasty);
-                            if((i3 == 3 ? true : false))
+                            if(i3 == 3)
                             {
-                                if((zone == 1 ? true : false))
+                                if(zone == 1)
                                 {
                                     createblock(7, lastx - 24, lasty);
                                     createblock(7, lastx + 24, lasty);
                                 }
-                                if((zone == 0 ? true : false))
+                                if(zone == 0)
                                 {
                                     createblock(9, lastx - 24, lasty);
                                     createblock(8, lastx + 24, lasty);
                                 }
                             }
-                            if((i3 == 4 ? true : false))
+                            if(i3 == 4)
                             {
-                                if((zone == 1 ? true : false))
+                                if(zone == 1)
                                 {
                                     createblock(7, lastx - 24, lasty);
                                     createblock(7, lastx + 24, lasty);
                                 }
-                                if((zone == 0 ? true : false))
+                                if(zone == 0)
                                 {
                                     createblock(9, lastx - 24, lasty);
                                     createblock(8, lastx + 24, lasty);
                                 }
                             }
-                            if((i3 == 5 ? true : false))
+                            if(i3 == 5)
                             {
-                                if((zone == 1 ? true : false))
+                                if(zone == 1)
                                 {
                                     createblock(7, lastx - 24, lasty);
                                     createblock(7, lastx + 24, lasty);
                                     createblock(7, lastx, lasty - 24);
                                 }
-                                if(zone == 0 ? true : false)
+                                if(zone == 0)
                                 {
                                     createblock(9, lastx - 24, lasty);
                                     createblock(8, lastx + 24, lasty);
@@ -978,7 +978,7 @@ public class M extends FullCanvas
       // Inventory counts indexed by block id; only ids 2–16 are used.
       playerhave = new int[31];
       loadresources();
-      if((inited == 0 ? true : false))
+      if(inited == 0)
       {
          G.drawImage(menunakid, 0, 0, 20);
          T.repaint();
@@ -1072,7 +1072,7 @@ public class M extends FullCanvas
          }
          T.repaint();
          T.serviceRepaints();
-      } while((inited == 1 ? true : false) != true);
+      } while(inited != 1);
       if((inited != 1 ? 0 : -1) != 0)
       {
          G.setClip(0, 0, 240, 320);
@@ -1178,7 +1178,7 @@ public class M extends FullCanvas
                   // Page 1 needs at least one id 2 and one id 6, and yields one id 11.
                   if((incraft != 1 ? 0 : -1) != 0)
                   {
-                     if(((playerhave[2] <= 0 ? false : true) & (playerhave[6] <= 0 ? false : true)) == true)
+                     if((playerhave[2] > 0) & (playerhave[6] > 0))
                      {
                         playerhave[2] = playerhave[2] - 1;
                         playerhave[6] = playerhave[6] - 1;
@@ -1190,7 +1190,7 @@ public class M extends FullCanvas
                   }
                   // Page 2 needs at least two id 6 and yields one id 15.
                   if((incraft != 2 ? 0 : -1) != 0)
-                     if((playerhave[6] <= 1 ? false : true) == true)
+                     if(playerhave[6] > 1)
                      {
                         playerhave[6] = playerhave[6] - 2;
                         playerhave[15] = playerhave[15] + 1;
@@ -1286,14 +1286,14 @@ public class M extends FullCanvas
                         }
                         // If the wiped selector cell was one of the two cells the player covers,
                         // the player sprite is redrawn.
-                        if(((vybx - 24 == plx ? true : false) & (vyby == ply ? true : false) | (vybx - 24 == plx ? true : false) & (vyby == ply + 24 ? true : false)) == true)
+                        if((vybx - 24 == plx) & (vyby == ply) | (vybx - 24 == plx) & (vyby == ply + 24))
                         {
                            G.fillRect(plx, ply, 24, 48);
                            spawn(plx, ply);
                         }
                      } else
                      if((blockmode != 1 ? 0 : -1) != 0)
-                        if(((blid(plx + 24, ply + 24) == 0 ? true : false) & (blid(plx + 24, ply) == 0 ? true : false)) == true)
+                        if((blid(plx + 24, ply + 24) == 0) & (blid(plx + 24, ply) == 0))
                            perestroikax();
                   }
                   // '2' moves the selector up, at most to ply - 72.
@@ -1317,13 +1317,13 @@ public class M extends FullCanvas
                         }
                         // Redraws the player when the old selector cell overlapped either of the
                         // player's two cells.
-                        if(((vybx == plx ? true : false) & (vyby + 24 == ply ? true : false)) == true)
+                        if((vybx == plx) & (vyby + 24 == ply))
                         {
                            G.fillRect(plx, ply, 24, 48);
                            spawn(plx, ply);
                            G.drawImage(vybiratel, vybx, vyby, 20);
                         }
-                        if(((vybx == plx ? true : false) & (vyby == ply ? true : false)) == true)
+                        if((vybx == plx) & (vyby == ply))
                         {
                            G.fillRect(plx, ply, 24, 48);
                            spawn(plx, ply);
@@ -1353,14 +1353,14 @@ public class M extends FullCanvas
                               vybx -= 24;
                            G.drawImage(vybiratel, vybx, vyby, 20);
                         }
-                        if(((vybx + 24 == plx ? true : false) & (vyby == ply ? true : false) | (vybx + 24 == plx ? true : false) & (vyby == ply + 24 ? true : false)) == true)
+                        if((vybx + 24 == plx) & (vyby == ply) | (vybx + 24 == plx) & (vyby == ply + 24))
                         {
                            G.fillRect(plx, ply, 24, 48);
                            spawn(plx, ply);
                         }
                      } else
                      if((blockmode != 1 ? 0 : -1) != 0)
-                        if(((blid(plx - 24, ply + 24) == 0 ? true : false) & (blid(plx - 24, ply) == 0 ? true : false)) == true)
+                        if((blid(plx - 24, ply + 24) == 0) & (blid(plx - 24, ply) == 0))
                            perestroikax2();
                   }
                   // '8' moves the selector down.
@@ -1383,13 +1383,13 @@ public class M extends FullCanvas
                               vyby += 24;
                            G.drawImage(vybiratel, vybx, vyby, 20);
                         }
-                        if(((vybx == plx ? true : false) & (vyby - 24 == ply ? true : false)) == true)
+                        if((vybx == plx) & (vyby - 24 == ply))
                         {
                            G.fillRect(plx, ply, 24, 48);
                            spawn(plx, ply);
                            G.drawImage(vybiratel, vybx, vyby, 20);
                         }
-                        if(((vybx == plx ? true : false) & (vyby - 48 == ply ? true : false)) == true)
+                        if((vybx == plx) & (vyby - 48 == ply))
                         {
                            G.fillRect(plx, ply, 24, 48);
                            spawn(plx, ply);
@@ -1446,7 +1446,7 @@ public class M extends FullCanvas
                            if((blid(vybx, vyby) <= 0 ? 0 : -1) != 0)
                               do
                                  registerblock(vybx, vyby, 0);
-                              while(!(blid(vybx, vyby) == 0 ? true : false));
+                              while(blid(vybx, vyby) != 0);
                            G.fillRect(vybx, vyby, 24, 24);
                            redrawtable();
                         } else
@@ -1459,15 +1459,14 @@ public class M extends FullCanvas
                               redrawtable();
                            }
                         }
-                     } else
-                     if((blockmode != 1 ? 0 : -1) != 0);
+                     }
                   }
                }
                // '#' opens the crafting panel on page 1 or closes it. lastview stores the 128×128
                // area at (30, 70) that the panel covers, so closing can draw it back.
                if((knopkasec != 35 ? 0 : -1) != 0)
                {
-                  if((incraft == 0 ? true : false) == true)
+                  if(incraft == 0)
                   {
                      incraft = 1;
                      lastview = S.ii(30, 70, 128, 128);
@@ -1519,8 +1518,6 @@ public class M extends FullCanvas
                T.serviceRepaints();
                Thread.sleep(10L);
             }
-            if(0 != 0)
-               break;
          }
       }
       FW.fw.destroyApp(true);
