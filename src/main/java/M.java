@@ -996,7 +996,7 @@ public class M extends FullCanvas
          KC = 0;
          // '8' moves the menu marker down one item (y = 87, 142, 200, 254, 306) and wraps from
          // item 5 to item 1. The else-if chain makes sure one press moves only one step.
-         if((knopkasec != 56 ? 0 : -1) != 0)
+         if((knopkasec != KEY_NUM8 ? 0 : -1) != 0)
              if((punkt != 1 ? 0 : -1) != 0)
              {
                  G.drawImage(menunakid, 0, 0, 20);
@@ -1028,7 +1028,7 @@ public class M extends FullCanvas
                  punkt = 1;
              }
          // '2' moves the marker up; on item 1 it stays.
-         if((knopkasec != 50 ? 0 : -1) != 0)
+         if((knopkasec != KEY_NUM2 ? 0 : -1) != 0)
              if((punkt != 3 ? 0 : -1) != 0)
              {
                  G.drawImage(menunakid, 0, 0, 20);
@@ -1060,7 +1060,7 @@ public class M extends FullCanvas
                  punkt = 1;
              }
          // '5' on item 1 leaves the menu loop and starts the game. Item 5 ends the application.
-         if((knopkasec != 53 ? 0 : -1) != 0)
+         if((knopkasec != KEY_NUM5 ? 0 : -1) != 0)
          {
              if((punkt != 1 ? 0 : -1) != 0)
                  inited = 1;
@@ -1148,7 +1148,7 @@ public class M extends FullCanvas
             if((health <= 0 ? 0 : -1) != 0)
             {
                // With the panel open, '6' flips between recipe page 1 and page 2.
-               if(((knopkasec != 54 ? 0 : -1) & (incraft <= 0 ? 0 : -1)) != 0)
+               if(((knopkasec != KEY_NUM6 ? 0 : -1) & (incraft <= 0 ? 0 : -1)) != 0)
                   if((incraft != 1 ? 0 : -1) != 0)
                   {
                      incraft = 2;
@@ -1173,7 +1173,7 @@ public class M extends FullCanvas
                   }
                // '5' with the panel open crafts from the shown page and closes the panel by
                // drawing lastview back.
-               if(((knopkasec != 53 ? 0 : -1) & (incraft <= 0 ? 0 : -1)) != 0)
+               if(((knopkasec != KEY_NUM5 ? 0 : -1) & (incraft <= 0 ? 0 : -1)) != 0)
                {
                   // Page 1 needs at least one id 2 and one id 6, and yields one id 11.
                   if((incraft != 1 ? 0 : -1) != 0)
@@ -1200,7 +1200,7 @@ public class M extends FullCanvas
                      }
                }
                // '4' flips pages exactly like '6'.
-               if(((knopkasec != 52 ? 0 : -1) & (incraft <= 0 ? 0 : -1)) != 0)
+               if(((knopkasec != KEY_NUM4 ? 0 : -1) & (incraft <= 0 ? 0 : -1)) != 0)
                   if((incraft != 1 ? 0 : -1) != 0)
                   {
                      incraft = 2;
@@ -1225,9 +1225,9 @@ public class M extends FullCanvas
                      G.setColor(73, 176, 255);
                      G.setColor(73, 176, 255);
                   }
-               if((knopkasec != 57 ? 0 : -1) != 0)
+               if((knopkasec != KEY_NUM9 ? 0 : -1) != 0)
                   perestroikaxfull();
-               if((knopkasec != 55 ? 0 : -1) != 0)
+               if((knopkasec != KEY_NUM7 ? 0 : -1) != 0)
                   perestroikax2full();
                // Movement, selector and mining keys work only while the crafting panel is closed
                // (incraft 0).
@@ -1235,7 +1235,7 @@ public class M extends FullCanvas
                {
                   // '0' toggles blockmode between 1 (walking) and 2 (selector). The selector
                   // starts one cell right of the player's upper cell.
-                  if((knopkasec != 48 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM0 ? 0 : -1) != 0)
                   {
                      Thread.sleep(50L);
                      if((blockmode != 1 ? 0 : -1) != 0)
@@ -1257,7 +1257,7 @@ public class M extends FullCanvas
                   }
                   // '6' moves the selector right in mode 2, or walks right in mode 1 when both
                   // cells beside the player are empty.
-                  if((knopkasec != 54 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM6 ? 0 : -1) != 0)
                   {
                      if((blockmode != 2 ? 0 : -1) != 0)
                      {
@@ -1297,7 +1297,7 @@ public class M extends FullCanvas
                            perestroikax();
                   }
                   // '2' moves the selector up, at most to ply - 72.
-                  if((knopkasec != 50 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM2 ? 0 : -1) != 0)
                      if((blockmode != 2 ? 0 : -1) != 0)
                      {
                         if((~(blid(vybx, vyby) <= 0 ? 0 : -1) & ~(blid(vybx, vyby) >= 0 ? 0 : -1)) != 0)
@@ -1332,7 +1332,7 @@ public class M extends FullCanvas
                      }
                   // '4' mirrors '6': the selector goes left down to plx - 72 but never left of x =
                   // 0, and walking left needs both cells on the left empty.
-                  if((knopkasec != 52 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM4 ? 0 : -1) != 0)
                   {
                      if((blockmode != 2 ? 0 : -1) != 0)
                      {
@@ -1364,7 +1364,7 @@ public class M extends FullCanvas
                            perestroikax2();
                   }
                   // '8' moves the selector down.
-                  if((knopkasec != 56 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM8 ? 0 : -1) != 0)
                      if((blockmode != 2 ? 0 : -1) != 0)
                      {
                         if((~(blid(vybx, vyby) <= 0 ? 0 : -1) & ~(blid(vybx, vyby) >= 0 ? 0 : -1)) != 0)
@@ -1399,7 +1399,7 @@ public class M extends FullCanvas
                   // '3' jumps up two cells and right one, but only when both cells at plx + 24
                   // above the player are empty. The stepping frame is still shown when the jump is
                   // blocked.
-                  if((knopkasec != 51 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM3 ? 0 : -1) != 0)
                      if((blockmode != 1 ? 0 : -1) != 0)
                      {
                         if((~(blid(plx + 24, ply - 24) <= 0 ? 0 : -1) & ~(blid(plx + 24, ply - 48) <= 0 ? 0 : -1)) != 0)
@@ -1415,7 +1415,7 @@ public class M extends FullCanvas
                         spawn(plx, ply);
                      }
                   // '1' is the left-hand jump and also needs plx > 0.
-                  if((knopkasec != 49 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM1 ? 0 : -1) != 0)
                      if(((blockmode != 1 ? 0 : -1) & (plx <= 0 ? 0 : -1)) != 0)
                      {
                         if((~(blid(plx - 24, ply - 24) <= 0 ? 0 : -1) & ~(blid(plx - 24, ply - 48) <= 0 ? 0 : -1)) != 0)
@@ -1430,7 +1430,7 @@ public class M extends FullCanvas
                      }
                   // '5' in mode 2 mines an occupied cell into playerhave, or places the selected
                   // block into an empty cell if at least one is held.
-                  if((knopkasec != 53 ? 0 : -1) != 0)
+                  if((knopkasec != KEY_NUM5 ? 0 : -1) != 0)
                   {
                      if((blockmode != 2 ? 0 : -1) != 0)
                      {
@@ -1464,7 +1464,7 @@ public class M extends FullCanvas
                }
                // '#' opens the crafting panel on page 1 or closes it. lastview stores the 128×128
                // area at (30, 70) that the panel covers, so closing can draw it back.
-               if((knopkasec != 35 ? 0 : -1) != 0)
+               if((knopkasec != KEY_POUND ? 0 : -1) != 0)
                {
                   if(incraft == 0)
                   {
@@ -1486,7 +1486,7 @@ public class M extends FullCanvas
                   }
                }
                // '*' cycles 2→3→4→5→6→11→12→2. Any other selected id is left unchanged.
-               if((knopkasec != 42 ? 0 : -1) != 0)
+               if((knopkasec != KEY_STAR ? 0 : -1) != 0)
                {
                   if((blockselected != 2 ? 0 : -1) != 0)
                      blockselected = 3;
