@@ -4,6 +4,7 @@ import java.util.Random;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 public class M extends FullCanvas
    implements Runnable
@@ -731,31 +732,31 @@ public class M extends FullCanvas
    {
       bckgr = Image.createImage("/Background.png");
       textures = Image.createImage("/main.png");
-      kartinka = S.ii(textures, 119, 0, 24, 24);
-      grass = S.ii(textures, 95, 0, 24, 24);
-      sngrass = S.ii(textures, 214, 0, 24, 24);
-      rock = S.ii(textures, 24, 24, 24, 24);
-      stvol = S.ii(textures, 48, 0, 24, 24);
+      kartinka = Image.createImage(textures, 119, 0, 24, 24, Sprite.TRANS_NONE);
+      grass = Image.createImage(textures, 95, 0, 24, 24, Sprite.TRANS_NONE);
+      sngrass = Image.createImage(textures, 214, 0, 24, 24, Sprite.TRANS_NONE);
+      rock = Image.createImage(textures, 24, 24, 24, 24, Sprite.TRANS_NONE);
+      stvol = Image.createImage(textures, 48, 0, 24, 24, Sprite.TRANS_NONE);
       // 254×31, matching the clip redrawtable sets while drawing the bar.
-      bar = S.ii(textures, 4, 289, 254, 31);
-      hurt = S.ii(textures, 171, 31, 24, 48);
-      listva = S.ii(textures, 20, 88, 24, 24);
-      slistva = S.ii(textures, 52, 89, 24, 24);
-      slistval = S.ii(textures, 85, 90, 24, 24);
-      slistvau = S.ii(textures, 121, 90, 24, 24);
+      bar = Image.createImage(textures, 4, 289, 254, 31, Sprite.TRANS_NONE);
+      hurt = Image.createImage(textures, 171, 31, 24, 48, Sprite.TRANS_NONE);
+      listva = Image.createImage(textures, 20, 88, 24, 24, Sprite.TRANS_NONE);
+      slistva = Image.createImage(textures, 52, 89, 24, 24, Sprite.TRANS_NONE);
+      slistval = Image.createImage(textures, 85, 90, 24, 24, Sprite.TRANS_NONE);
+      slistvau = Image.createImage(textures, 121, 90, 24, 24, Sprite.TRANS_NONE);
       loadingg = Image.createImage("/Loading.png");
-      craftingtable = S.ii(textures, 120, 138, 128, 128);
-      korenj = S.ii(textures, 142, 0, 24, 24);
-      uruda = S.ii(textures, 22, 0, 24, 24);
-      mruda = S.ii(textures, 0, 0, 24, 24);
-      vodka = S.ii(textures, 48, 24, 24, 24);
-      sdiamond = S.ii(textures, 71, 0, 24, 24);
+      craftingtable = Image.createImage(textures, 120, 138, 128, 128, Sprite.TRANS_NONE);
+      korenj = Image.createImage(textures, 142, 0, 24, 24, Sprite.TRANS_NONE);
+      uruda = Image.createImage(textures, 22, 0, 24, 24, Sprite.TRANS_NONE);
+      mruda = Image.createImage(textures, 0, 0, 24, 24, Sprite.TRANS_NONE);
+      vodka = Image.createImage(textures, 48, 24, 24, 24, Sprite.TRANS_NONE);
+      sdiamond = Image.createImage(textures, 71, 0, 24, 24, Sprite.TRANS_NONE);
       // Player frames are 19×48, two cells tall and narrower than the 24×48 rectangle used to
       // erase them.
-      chel = S.ii(textures, 39, 183, 19, 48);
-      chel2 = S.ii(textures, 66, 183, 19, 48);
-      chelleft = S.ii(textures, 99, 183, 19, 48);
-      chel2left = S.ii(textures, 6, 183, 19, 48);
+      chel = Image.createImage(textures, 39, 183, 19, 48, Sprite.TRANS_NONE);
+      chel2 = Image.createImage(textures, 66, 183, 19, 48, Sprite.TRANS_NONE);
+      chelleft = Image.createImage(textures, 99, 183, 19, 48, Sprite.TRANS_NONE);
+      chel2left = Image.createImage(textures, 6, 183, 19, 48, Sprite.TRANS_NONE);
       vybiratel = Image.createImage("/selector.png");
       temnota = Image.createImage("/ptemno.png");
       menunakid = Image.createImage("/obraz.png");

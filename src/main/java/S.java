@@ -1,7 +1,6 @@
 import javax.microedition.lcdui.Image;
-import javax.microedition.lcdui.game.Sprite;
 
-// Helpers for M: a character of the registry string and copies of images.
+// Helpers for M: a character of the registry string and copies of the screen.
 public class S
 {
 
@@ -19,10 +18,5 @@ public class S
       Image copy = Image.createImage(Math.max(w, 1), Math.max(h, 1));
       copy.getGraphics().drawImage(M.I, -x, -y, 20);
       return copy;
-   }
-
-   public static Image ii(Image img, int x, int y, int w, int h)
-   {
-      return Image.createImage(img, x, y, w, h, Sprite.TRANS_NONE);
    }
 }
