@@ -194,7 +194,7 @@ public class M extends FullCanvas
             {
                break;
             }
-            regstr = S.setchar(regstr, 32, pos);
+            regstr = Util.setchar(regstr, 32, pos);
             pos++;
             written++;
          } while(true);
@@ -422,7 +422,7 @@ public class M extends FullCanvas
       }
       if ((id != 0 ? 0 : -1) != 0)
       {
-         regstr = S.setchar(regstr, 63, regstr.indexOf("|X" + (x + offset) + '.' + y) + 3);
+         regstr = Util.setchar(regstr, 63, regstr.indexOf("|X" + (x + offset) + '.' + y) + 3);
       }
    }
 
@@ -430,7 +430,7 @@ public class M extends FullCanvas
       throws Exception
    {
       G.fillRect(plx, ply, 24, 48);
-      lastview = S.ii(-24, 0, 240, 320);
+      lastview = Util.copyscreen(-24, 0, 240, 320);
       // Scroll only while the player is left of x = 121; otherwise the player sprite moves left by
       // one cell.
       if ((plx >= 121 ? 0 : -1) != 0)
@@ -453,7 +453,7 @@ public class M extends FullCanvas
       T.serviceRepaints();
       G.drawImage(chelleft, plx, ply, 20);
       storona = 1;
-      lastview = S.ii(0, 0, 0, 0);
+      lastview = Util.copyscreen(0, 0, 0, 0);
    }
 
    /**
@@ -543,7 +543,7 @@ public class M extends FullCanvas
       throws Exception
    {
       G.fillRect(plx, ply, 24, 48);
-      lastview = S.ii(24, 0, 240, 320);
+      lastview = Util.copyscreen(24, 0, 240, 320);
       // Past x = 140 the view scrolls instead of the player moving, so plx stays at or below 164.
       if ((plx <= 140 ? 0 : -1) != 0)
       {
@@ -562,7 +562,7 @@ public class M extends FullCanvas
       T.serviceRepaints();
       G.drawImage(chel, plx, ply, 20);
       storona = 0;
-      lastview = S.ii(0, 0, 0, 0);
+      lastview = Util.copyscreen(0, 0, 0, 0);
    }
 
    public static void perestroikaxfull()
@@ -1470,7 +1470,7 @@ public class M extends FullCanvas
                   if(incraft == 0)
                   {
                      incraft = 1;
-                     lastview = S.ii(30, 70, 128, 128);
+                     lastview = Util.copyscreen(30, 70, 128, 128);
                      G.setColor(0, 0, 0);
                      G.drawImage(craftingtable, 30, 70, 20);
                      G.setColor(255, 255, 255);
@@ -1483,7 +1483,7 @@ public class M extends FullCanvas
                   {
                      incraft = 0;
                      G.drawImage(lastview, 30, 70, 20);
-                     lastview = S.ii(0, 0, 0, 0);
+                     lastview = Util.copyscreen(0, 0, 0, 0);
                   }
                }
                // '*' cycles 2→3→4→5→6→11→12→2. Any other selected id is left unchanged.

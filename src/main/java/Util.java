@@ -1,7 +1,7 @@
 import javax.microedition.lcdui.Image;
 
 // Helpers for M: a character of the registry string and copies of the screen.
-public class S
+public class Util
 {
 
    public static String setchar(String s, int c, int i)
@@ -13,7 +13,7 @@ public class S
     * A w×h copy of the back buffer M.I from (x, y), which may lie partly off it. A size of 0 gives
     * a 1×1 image, which drops the last copy.
     */
-   public static Image ii(int x, int y, int w, int h)
+   public static Image copyscreen(int x, int y, int w, int h)
    {
       Image copy = Image.createImage(Math.max(w, 1), Math.max(h, 1));
       copy.getGraphics().drawImage(M.I, -x, -y, 20);
