@@ -21,10 +21,10 @@ public class M extends FullCanvas
 
    public void run()
    {
-      // Any exception thrown from R ends the thread with nothing shown.
+      // Any exception thrown from mainloop ends the thread with nothing shown.
       try
       {
-         R();
+         mainloop();
       }
       catch(Exception rex) { }
    }
@@ -892,7 +892,7 @@ public class M extends FullCanvas
         }
    }
 
-   public static void R()
+   public static void mainloop()
       throws Exception
    {
       // Every image starts as a 1×1 placeholder so none is null. loadresources replaces most of
