@@ -18,40 +18,40 @@ public class CraftTest
    public void craftingTakesTheMaterialsOfTheShownPage()
       throws Exception
    {
-      Game.newGame();
-      Game.flat("");
-      int covered = Game.pixel(40, 80);
-      Game.press('#');
+      Phone.newGame();
+      Phone.flat("");
+      int covered = Phone.pixel(40, 80);
+      Phone.press('#');
       assertEquals(1, M.incraft);
-      assertEquals(Game.BLOCK, Game.pixel(40, 80));
-      Game.press('5');
+      assertEquals(Phone.BLOCK, Phone.pixel(40, 80));
+      Phone.press('5');
       assertEquals(1, M.incraft);
-      Game.press('6');
+      Phone.press('6');
       assertEquals(2, M.incraft);
-      Game.press('5', '4', '0', '3');
+      Phone.press('5', '4', '0', '3');
       assertEquals(1, M.incraft);
       assertEquals(0, M.playerhave[11] + M.playerhave[15]);
       assertEquals(1, M.blockmode);
       assertEquals(72, M.plx);
-      Game.press('#');
+      Phone.press('#');
       assertEquals(0, M.incraft);
-      assertEquals(covered, Game.pixel(40, 80));
+      assertEquals(covered, Phone.pixel(40, 80));
 
       M.playerhave[2] = 1;
       M.playerhave[6] = 3;
-      Game.press('*', '#', '5');
+      Phone.press('*', '#', '5');
       assertEquals(0, M.incraft);
       assertEquals(0, M.playerhave[2]);
       assertEquals(2, M.playerhave[6]);
       assertEquals(1, M.playerhave[11]);
-      Game.press('#', '6', '5');
+      Phone.press('#', '6', '5');
       assertEquals(0, M.incraft);
       assertEquals(0, M.playerhave[6]);
       assertEquals(1, M.playerhave[15]);
-      assertEquals(covered, Game.pixel(40, 80));
+      assertEquals(covered, Phone.pixel(40, 80));
       // the bar shows the new count: it looks as it does when drawn anew
       int[] shown = bar();
-      Game.press('*', '*', '*', '*', '*', '*', '*');
+      Phone.press('*', '*', '*', '*', '*', '*', '*');
       assertEquals(6, M.blockselected);
       assertArrayEquals(bar(), shown);
    }

@@ -11,10 +11,10 @@ public class ExitTest
    public void item5EndsTheMidlet()
       throws Exception
    {
-      Game.start();
+      Phone.start();
       assertNotNull(FW.fw);
-      Game.press('8', '8', '8', '8');
+      Phone.press('8', '8', '8', '8');
       M.T.keyPressed('5');
-      Game.waitFor(() -> MIDletBridge.getCurrentMIDlet() != FW.fw);
+      Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() != FW.fw);
    }
 }

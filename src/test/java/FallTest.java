@@ -9,16 +9,16 @@ public class FallTest
    static void fallOnto(int floor)
       throws Exception
    {
-      Game.world(floor, "");
-      Game.waitFor(() -> M.ply == floor - 48 && M.padenps == 0);
+      Phone.world(floor, "");
+      Phone.waitFor(() -> M.ply == floor - 48 && M.padenps == 0);
    }
 
    @Test
    public void longFallsHurtAndHealthBelowZeroEndsTheGame()
       throws Exception
    {
-      Game.newGame();
-      Game.flat("");
+      Phone.newGame();
+      Phone.flat("");
       int health = M.health;
       fallOnto(264 + 4 * 24);
       assertEquals(health, M.health);
@@ -26,8 +26,8 @@ public class FallTest
       assertEquals(health - 15, M.health);
       fallOnto(480 + 40 * 24);
       assertEquals(health - 15 - 120, M.health);
-      Game.waitFor(() -> Game.pixel(100, 100) == 0x000000);
-      Game.press('*', '0');
+      Phone.waitFor(() -> Phone.pixel(100, 100) == 0x000000);
+      Phone.press('*', '0');
       assertEquals(5, M.blockselected);
       assertEquals(1, M.blockmode);
    }

@@ -8,16 +8,16 @@ public class JumpTest
    public void jumpsClimbOntoBlocksUnlessTheWayIsTaken()
       throws Exception
    {
-      Game.newGame();
-      Game.flat(Game.cell(96, 240, 5) + Game.cell(96, 216, 5) + Game.cell(120, 144, 5)
-         + Game.cell(72, 168, 5) + Game.cell(48, 72, 5));
-      Game.press('3');
-      Game.assertAt(96, 168, 0);
-      Game.press('3');
-      Game.assertAt(96, 168, 0);
-      Game.press('1');
-      Game.assertAt(72, 120, 0);
-      Game.press('1');
-      Game.assertAt(72, 120, 0);
+      Phone.newGame();
+      Phone.flat(Phone.cell(96, 240, 5) + Phone.cell(96, 216, 5) + Phone.cell(120, 144, 5)
+         + Phone.cell(72, 168, 5) + Phone.cell(48, 72, 5));
+      Phone.press('3');
+      Phone.assertAt(96, 168, 0);
+      Phone.press('3');
+      Phone.assertAt(96, 168, 0);
+      Phone.press('1');
+      Phone.assertAt(72, 120, 0);
+      Phone.press('1');
+      Phone.assertAt(72, 120, 0);
    }
 }

@@ -12,7 +12,7 @@ public class MenuTest
    public static void start()
       throws Exception
    {
-      Game.start();
+      Phone.start();
    }
 
    @Test
@@ -20,9 +20,9 @@ public class MenuTest
       throws Exception
    {
       assertEquals(1, M.punkt);
-      assertEquals(0x000000, Game.pixel(5, 87));
-      assertEquals(PICTURE, Game.pixel(5, 142));
-      assertEquals(PICTURE, Game.pixel(235, 87));
+      assertEquals(0x000000, Phone.pixel(5, 87));
+      assertEquals(PICTURE, Phone.pixel(5, 142));
+      assertEquals(PICTURE, Phone.pixel(235, 87));
    }
 
    @Test
@@ -32,18 +32,18 @@ public class MenuTest
       int[] marks = {87, 142, 200, 254, 306};
       for(int item = 2; item <= 5; item++)
       {
-         Game.press('8');
+         Phone.press('8');
          assertEquals(item, M.punkt);
-         assertEquals(0x000000, Game.pixel(5, marks[item - 1]));
-         assertEquals(PICTURE, Game.pixel(5, marks[item - 2]));
+         assertEquals(0x000000, Phone.pixel(5, marks[item - 1]));
+         assertEquals(PICTURE, Phone.pixel(5, marks[item - 2]));
       }
-      Game.press('8');
+      Phone.press('8');
       assertEquals(1, M.punkt);
-      assertEquals(0x000000, Game.pixel(5, 87));
-      Game.press('8', '8', '2');
+      assertEquals(0x000000, Phone.pixel(5, 87));
+      Phone.press('8', '8', '2');
       assertEquals(2, M.punkt);
-      Game.press('2', '2');
+      Phone.press('2', '2');
       assertEquals(1, M.punkt);
-      assertEquals(0x000000, Game.pixel(5, 87));
+      assertEquals(0x000000, Phone.pixel(5, 87));
    }
 }

@@ -10,18 +10,18 @@ public class MineTest
    public void miningEmptiesTheCellAndKeepsItsNeighbours()
       throws Exception
    {
-      Game.newGame();
-      Game.flat(Game.cell(96, 240, 2) + Game.cell(96, 216, 6) + Game.cell(96, 192, 7));
-      Game.press('0', '5');
+      Phone.newGame();
+      Phone.flat(Phone.cell(96, 240, 2) + Phone.cell(96, 216, 6) + Phone.cell(96, 192, 7));
+      Phone.press('0', '5');
       assertEquals(0, M.blid(96, 216));
       assertEquals(1, M.playerhave[6]);
-      assertEquals(Game.SKY, Game.pixel(100, 220));
+      assertEquals(Phone.SKY, Phone.pixel(100, 220));
       assertEquals(2, M.blid(96, 240));
       assertEquals(7, M.blid(96, 192));
       // a block just placed is the last entry in regstr
-      Game.press('*', '5');
+      Phone.press('*', '5');
       assertEquals(6, M.blid(96, 216));
-      Game.press('5');
+      Phone.press('5');
       assertEquals(0, M.blid(96, 216));
       assertEquals(1, M.playerhave[6]);
    }

@@ -23,7 +23,7 @@ public class NewGameTest
    public void newGameBuildsTheWorldAndLandsThePlayer()
       throws Exception
    {
-      Game.newGame();
+      Phone.newGame();
       assertEquals(1, M.inited);
       for(int x = 0; x <= 816; x += 24)
       {

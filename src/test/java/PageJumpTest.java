@@ -10,15 +10,15 @@ public class PageJumpTest
    public void nineAndSevenJumpAndRedraw()
       throws Exception
    {
-      Game.newGame();
-      Game.flat(Game.cell(240, 168, 6) + Game.cell(24, 144, 6));
-      Game.press('9');
+      Phone.newGame();
+      Phone.flat(Phone.cell(240, 168, 6) + Phone.cell(24, 144, 6));
+      Phone.press('9');
       assertEquals(216, M.offset);
-      assertEquals(Game.BLOCK, Game.pixel(30, 170));
-      assertEquals(Game.SKY, Game.pixel(30, 150));
-      Game.press('7');
+      assertEquals(Phone.BLOCK, Phone.pixel(30, 170));
+      assertEquals(Phone.SKY, Phone.pixel(30, 150));
+      Phone.press('7');
       assertEquals(-24, M.offset);
-      assertEquals(Game.BLOCK, Game.pixel(54, 150));
-      assertEquals(Game.SKY, Game.pixel(30, 170));
+      assertEquals(Phone.BLOCK, Phone.pixel(54, 150));
+      assertEquals(Phone.SKY, Phone.pixel(30, 170));
    }
 }

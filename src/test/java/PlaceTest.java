@@ -10,15 +10,15 @@ public class PlaceTest
    public void placingNeedsAHeldBlockAndUsesItUp()
       throws Exception
    {
-      Game.newGame();
-      Game.flat("");
-      Game.press('0', '5');
+      Phone.newGame();
+      Phone.flat("");
+      Phone.press('0', '5');
       assertEquals(0, M.blid(96, 216));
       assertEquals(0, M.playerhave[5]);
       M.playerhave[5] = 2;
-      Game.press('5');
+      Phone.press('5');
       assertEquals(5, M.blid(96, 216));
       assertEquals(1, M.playerhave[5]);
-      assertEquals(Game.BLOCK, Game.pixel(100, 220));
+      assertEquals(Phone.BLOCK, Phone.pixel(100, 220));
    }
 }

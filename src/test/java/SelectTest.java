@@ -10,10 +10,10 @@ public class SelectTest
    public void starCyclesTheBlocks()
       throws Exception
    {
-      Game.newGame();
+      Phone.newGame();
       for(int id : new int[] {6, 11, 12, 2, 3, 4, 5})
       {
-         Game.press('*');
+         Phone.press('*');
          assertEquals(id, M.blockselected);
       }
    }

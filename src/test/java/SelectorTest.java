@@ -10,21 +10,21 @@ public class SelectorTest
    public void selectorStaysWithinThreeCellsOfThePlayer()
       throws Exception
    {
-      Game.newGame();
-      Game.flat("");
-      Game.press('6', '0');
+      Phone.newGame();
+      Phone.flat("");
+      Phone.press('6', '0');
       assertEquals(2, M.blockmode);
       assertEquals(120, M.vybx);
       assertEquals(216, M.vyby);
-      Game.press('8', '8', '8', '8', '8', '8');
+      Phone.press('8', '8', '8', '8', '8', '8');
       assertEquals(216 + 96, M.vyby);
-      Game.press('2', '2', '2', '2', '2', '2', '2', '2', '2');
+      Phone.press('2', '2', '2', '2', '2', '2', '2', '2', '2');
       assertEquals(216 - 72, M.vyby);
-      Game.press('6', '6', '6', '6');
+      Phone.press('6', '6', '6', '6');
       assertEquals(96 + 72, M.vybx);
-      Game.press('4', '4', '4', '4', '4', '4', '4', '4');
+      Phone.press('4', '4', '4', '4', '4', '4', '4', '4');
       assertEquals(96 - 72, M.vybx);
-      Game.press('0');
+      Phone.press('0');
       assertEquals(1, M.blockmode);
    }
 }

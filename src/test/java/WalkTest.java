@@ -10,23 +10,23 @@ public class WalkTest
    public void walkingMovesOrScrollsUntilABlockStopsIt()
       throws Exception
    {
-      Game.newGame();
-      Game.flat(Game.cell(48, 240, 5) + Game.cell(192, 216, 5));
-      Game.press('4');
-      Game.assertAt(72, 216, 0);
-      Game.press('6', '6', '6');
-      Game.assertAt(144, 216, 0);
-      Game.press('6');
-      Game.assertAt(144, 216, 24);
-      assertEquals(Game.BLOCK, Game.pixel(220, 268));
-      assertEquals(Game.SKY, Game.pixel(220, 244));
-      Game.press('6');
-      Game.assertAt(144, 216, 24);
-      Game.press('4');
-      Game.assertAt(120, 216, 24);
-      Game.press('4');
-      Game.assertAt(120, 216, 0);
-      assertEquals(Game.BLOCK, Game.pixel(4, 268));
-      assertEquals(Game.SKY, Game.pixel(4, 244));
+      Phone.newGame();
+      Phone.flat(Phone.cell(48, 240, 5) + Phone.cell(192, 216, 5));
+      Phone.press('4');
+      Phone.assertAt(72, 216, 0);
+      Phone.press('6', '6', '6');
+      Phone.assertAt(144, 216, 0);
+      Phone.press('6');
+      Phone.assertAt(144, 216, 24);
+      assertEquals(Phone.BLOCK, Phone.pixel(220, 268));
+      assertEquals(Phone.SKY, Phone.pixel(220, 244));
+      Phone.press('6');
+      Phone.assertAt(144, 216, 24);
+      Phone.press('4');
+      Phone.assertAt(120, 216, 24);
+      Phone.press('4');
+      Phone.assertAt(120, 216, 0);
+      assertEquals(Phone.BLOCK, Phone.pixel(4, 268));
+      assertEquals(Phone.SKY, Phone.pixel(4, 244));
    }
 }

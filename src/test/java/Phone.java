@@ -5,7 +5,7 @@ import java.util.function.BooleanSupplier;
 import org.microemu.app.Headless;
 
 // Starts FW through MicroEmulator's headless host, as a phone would, and drives M with keys.
-public class Game
+public class Phone
 {
 
    public static void start()
