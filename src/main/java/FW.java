@@ -2,18 +2,18 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
-// The MIDlet that the host starts: it hands M its screen and starts the game's thread.
+// The MIDlet that the host starts: it hands Game its screen and starts the game's thread.
 public class FW extends MIDlet
 {
 
    public void startApp()
    {
       fw = this;
-      M.T = new M();
-      M.I = Image.createImage(240, 320);
-      M.G = M.I.getGraphics();
-      Display.getDisplay(this).setCurrent(M.T);
-      (new Thread(M.T)).start();
+      Game.T = new Game();
+      Game.I = Image.createImage(240, 320);
+      Game.G = Game.I.getGraphics();
+      Display.getDisplay(this).setCurrent(Game.T);
+      (new Thread(Game.T)).start();
    }
 
    public void pauseApp()

@@ -10,7 +10,7 @@ public class CraftTest
    static int[] bar()
    {
       int[] rgb = new int[240 * 31];
-      M.I.getRGB(rgb, 0, 240, 0, 0, 240, 31);
+      Game.I.getRGB(rgb, 0, 240, 0, 0, 240, 31);
       return rgb;
    }
 
@@ -22,37 +22,37 @@ public class CraftTest
       Phone.flat("");
       int covered = Phone.pixel(40, 80);
       Phone.press('#');
-      assertEquals(1, M.incraft);
+      assertEquals(1, Game.incraft);
       assertEquals(Phone.BLOCK, Phone.pixel(40, 80));
       Phone.press('5');
-      assertEquals(1, M.incraft);
+      assertEquals(1, Game.incraft);
       Phone.press('6');
-      assertEquals(2, M.incraft);
+      assertEquals(2, Game.incraft);
       Phone.press('5', '4', '0', '3');
-      assertEquals(1, M.incraft);
-      assertEquals(0, M.playerhave[11] + M.playerhave[15]);
-      assertEquals(1, M.blockmode);
-      assertEquals(72, M.plx);
+      assertEquals(1, Game.incraft);
+      assertEquals(0, Game.playerhave[11] + Game.playerhave[15]);
+      assertEquals(1, Game.blockmode);
+      assertEquals(72, Game.plx);
       Phone.press('#');
-      assertEquals(0, M.incraft);
+      assertEquals(0, Game.incraft);
       assertEquals(covered, Phone.pixel(40, 80));
 
-      M.playerhave[2] = 1;
-      M.playerhave[6] = 3;
+      Game.playerhave[2] = 1;
+      Game.playerhave[6] = 3;
       Phone.press('*', '#', '5');
-      assertEquals(0, M.incraft);
-      assertEquals(0, M.playerhave[2]);
-      assertEquals(2, M.playerhave[6]);
-      assertEquals(1, M.playerhave[11]);
+      assertEquals(0, Game.incraft);
+      assertEquals(0, Game.playerhave[2]);
+      assertEquals(2, Game.playerhave[6]);
+      assertEquals(1, Game.playerhave[11]);
       Phone.press('#', '6', '5');
-      assertEquals(0, M.incraft);
-      assertEquals(0, M.playerhave[6]);
-      assertEquals(1, M.playerhave[15]);
+      assertEquals(0, Game.incraft);
+      assertEquals(0, Game.playerhave[6]);
+      assertEquals(1, Game.playerhave[15]);
       assertEquals(covered, Phone.pixel(40, 80));
       // the bar shows the new count: it looks as it does when drawn anew
       int[] shown = bar();
       Phone.press('*', '*', '*', '*', '*', '*', '*');
-      assertEquals(6, M.blockselected);
+      assertEquals(6, Game.blockselected);
       assertArrayEquals(bar(), shown);
    }
 }

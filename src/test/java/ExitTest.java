@@ -14,7 +14,7 @@ public class ExitTest
       Phone.start();
       assertNotNull(FW.fw);
       Phone.press('8', '8', '8', '8');
-      M.T.keyPressed('5');
+      Game.T.keyPressed('5');
       Phone.waitFor(() -> MIDletBridge.getCurrentMIDlet() != FW.fw);
    }
 }

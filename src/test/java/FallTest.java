@@ -10,7 +10,7 @@ public class FallTest
       throws Exception
    {
       Phone.world(floor, "");
-      Phone.waitFor(() -> M.ply == floor - 48 && M.padenps == 0);
+      Phone.waitFor(() -> Game.ply == floor - 48 && Game.padenps == 0);
    }
 
    @Test
@@ -19,16 +19,16 @@ public class FallTest
    {
       Phone.newGame();
       Phone.flat("");
-      int health = M.health;
+      int health = Game.health;
       fallOnto(264 + 4 * 24);
-      assertEquals(health, M.health);
+      assertEquals(health, Game.health);
       fallOnto(360 + 5 * 24);
-      assertEquals(health - 15, M.health);
+      assertEquals(health - 15, Game.health);
       fallOnto(480 + 40 * 24);
-      assertEquals(health - 15 - 120, M.health);
+      assertEquals(health - 15 - 120, Game.health);
       Phone.waitFor(() -> Phone.pixel(100, 100) == 0x000000);
       Phone.press('*', '0');
-      assertEquals(5, M.blockselected);
-      assertEquals(1, M.blockmode);
+      assertEquals(5, Game.blockselected);
+      assertEquals(1, Game.blockmode);
    }
 }

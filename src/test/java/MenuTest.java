@@ -19,7 +19,7 @@ public class MenuTest
    public void startShowsTheMenuWithTheMarkerUnderItem1()
       throws Exception
    {
-      assertEquals(1, M.punkt);
+      assertEquals(1, Game.punkt);
       assertEquals(0x000000, Phone.pixel(5, 87));
       assertEquals(PICTURE, Phone.pixel(5, 142));
       assertEquals(PICTURE, Phone.pixel(235, 87));
@@ -33,17 +33,17 @@ public class MenuTest
       for(int item = 2; item <= 5; item++)
       {
          Phone.press('8');
-         assertEquals(item, M.punkt);
+         assertEquals(item, Game.punkt);
          assertEquals(0x000000, Phone.pixel(5, marks[item - 1]));
          assertEquals(PICTURE, Phone.pixel(5, marks[item - 2]));
       }
       Phone.press('8');
-      assertEquals(1, M.punkt);
+      assertEquals(1, Game.punkt);
       assertEquals(0x000000, Phone.pixel(5, 87));
       Phone.press('8', '8', '2');
-      assertEquals(2, M.punkt);
+      assertEquals(2, Game.punkt);
       Phone.press('2', '2');
-      assertEquals(1, M.punkt);
+      assertEquals(1, Game.punkt);
       assertEquals(0x000000, Phone.pixel(5, 87));
    }
 }

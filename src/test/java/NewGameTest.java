@@ -12,8 +12,8 @@ public class NewGameTest
    {
       for(int y = 192; y <= 240; y += 24)
       {
-         int id = M.blid(x, y);
-         if((id == 3 || id == 4 || id == 11) && M.blid(x, y + 24) != 0)
+         int id = Game.blid(x, y);
+         if((id == 3 || id == 4 || id == 11) && Game.blid(x, y + 24) != 0)
             return true;
       }
       return false;
@@ -24,18 +24,18 @@ public class NewGameTest
       throws Exception
    {
       Phone.newGame();
-      assertEquals(1, M.inited);
+      assertEquals(1, Game.inited);
       for(int x = 0; x <= 816; x += 24)
       {
          assertTrue("column " + x, top(x));
-         int rock = M.blid(x, 792);
+         int rock = Game.blid(x, 792);
          assertTrue("column " + x, rock == 5 || rock == 12 || rock == 13 || rock == 15);
       }
-      assertEquals(0, M.blid(840, 792));
-      assertEquals(72, M.plx);
-      int fell = (M.ply - 48) / 24;
-      assertEquals(100 - (fell >= 5 ? 3 * fell : 0), M.health);
-      assertEquals(5, M.blockselected);
-      assertEquals(1, M.blockmode);
+      assertEquals(0, Game.blid(840, 792));
+      assertEquals(72, Game.plx);
+      int fell = (Game.ply - 48) / 24;
+      assertEquals(100 - (fell >= 5 ? 3 * fell : 0), Game.health);
+      assertEquals(5, Game.blockselected);
+      assertEquals(1, Game.blockmode);
    }
 }

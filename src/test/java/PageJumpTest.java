@@ -13,11 +13,11 @@ public class PageJumpTest
       Phone.newGame();
       Phone.flat(Phone.cell(240, 168, 6) + Phone.cell(24, 144, 6));
       Phone.press('9');
-      assertEquals(216, M.offset);
+      assertEquals(216, Game.offset);
       assertEquals(Phone.BLOCK, Phone.pixel(30, 170));
       assertEquals(Phone.SKY, Phone.pixel(30, 150));
       Phone.press('7');
-      assertEquals(-24, M.offset);
+      assertEquals(-24, Game.offset);
       assertEquals(Phone.BLOCK, Phone.pixel(54, 150));
       assertEquals(Phone.SKY, Phone.pixel(30, 170));
    }

@@ -4,7 +4,7 @@ import java.util.function.BooleanSupplier;
 
 import org.microemu.app.Headless;
 
-// Starts FW through MicroEmulator's headless host, as a phone would, and drives M with keys.
+// Starts FW through MicroEmulator's headless host, as a phone would, and drives Game with keys.
 public class Phone
 {
 
@@ -12,7 +12,7 @@ public class Phone
       throws Exception
    {
       Headless.main(new String[] {"--appclassloader", "system", "FW"});
-      waitFor(() -> M.punkt == 1);
+      waitFor(() -> Game.punkt == 1);
    }
 
    // Starts a new game from the menu and waits until the player has landed.
@@ -31,7 +31,7 @@ public class Phone
       String s = " " + cells;
       for(int x = -480; x <= 1440; x += 24)
          s += "|X" + x + ".Y" + floor + ".5 |";
-      M.regstr = s;
+      Game.regstr = s;
    }
 
    // A floor at y 264, with the player standing on it at (72, 216), then the entries.
@@ -39,21 +39,21 @@ public class Phone
       throws Exception
    {
       world(264, "");
-      waitFor(() -> landed() && M.ply == 216);
+      waitFor(() -> landed() && Game.ply == 216);
       world(264, cells);
    }
 
    // A registry entry for the cell at screen (x, y).
    public static String cell(int x, int y, int id)
    {
-      return "|X" + (x + M.offset) + ".Y" + y + "." + id + " |";
+      return "|X" + (x + Game.offset) + ".Y" + y + "." + id + " |";
    }
 
    public static boolean landed()
    {
       try
       {
-         return M.health > 0 && M.padenps == 0 && M.blid(M.plx, M.ply + 48) > 0;
+         return Game.health > 0 && Game.padenps == 0 && Game.blid(Game.plx, Game.ply + 48) > 0;
       }
       catch(Exception e)
       {
@@ -68,20 +68,20 @@ public class Phone
    {
       for(int key : keys)
       {
-         M.T.keyPressed(key);
-         M.T.keyReleased(key);
-         waitFor(() -> M.KC == 0);
-         M.T.keyPressed(-1);
-         M.T.keyReleased(-1);
-         waitFor(() -> M.KC == 0);
+         Game.T.keyPressed(key);
+         Game.T.keyReleased(key);
+         waitFor(() -> Game.KC == 0);
+         Game.T.keyPressed(-1);
+         Game.T.keyReleased(-1);
+         waitFor(() -> Game.KC == 0);
       }
    }
 
    public static void assertAt(int plx, int ply, int offset)
    {
-      assertEquals(plx, M.plx);
-      assertEquals(ply, M.ply);
-      assertEquals(offset, M.offset);
+      assertEquals(plx, Game.plx);
+      assertEquals(ply, Game.ply);
+      assertEquals(offset, Game.offset);
    }
 
    public static void waitFor(BooleanSupplier done)
@@ -103,7 +103,7 @@ public class Phone
    public static int pixel(int x, int y)
    {
       int[] rgb = new int[1];
-      M.I.getRGB(rgb, 0, 1, x, y, 1, 1);
+      Game.I.getRGB(rgb, 0, 1, x, y, 1, 1);
       return rgb[0] & 0xffffff;
    }
 }

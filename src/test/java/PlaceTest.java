@@ -13,12 +13,12 @@ public class PlaceTest
       Phone.newGame();
       Phone.flat("");
       Phone.press('0', '5');
-      assertEquals(0, M.blid(96, 216));
-      assertEquals(0, M.playerhave[5]);
-      M.playerhave[5] = 2;
+      assertEquals(0, Game.blid(96, 216));
+      assertEquals(0, Game.playerhave[5]);
+      Game.playerhave[5] = 2;
       Phone.press('5');
-      assertEquals(5, M.blid(96, 216));
-      assertEquals(1, M.playerhave[5]);
+      assertEquals(5, Game.blid(96, 216));
+      assertEquals(1, Game.playerhave[5]);
       assertEquals(Phone.BLOCK, Phone.pixel(100, 220));
    }
 }

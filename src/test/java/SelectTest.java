@@ -14,7 +14,7 @@ public class SelectTest
       for(int id : new int[] {6, 11, 12, 2, 3, 4, 5})
       {
          Phone.press('*');
-         assertEquals(id, M.blockselected);
+         assertEquals(id, Game.blockselected);
       }
    }
 }

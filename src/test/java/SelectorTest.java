@@ -13,18 +13,18 @@ public class SelectorTest
       Phone.newGame();
       Phone.flat("");
       Phone.press('6', '0');
-      assertEquals(2, M.blockmode);
-      assertEquals(120, M.vybx);
-      assertEquals(216, M.vyby);
+      assertEquals(2, Game.blockmode);
+      assertEquals(120, Game.vybx);
+      assertEquals(216, Game.vyby);
       Phone.press('8', '8', '8', '8', '8', '8');
-      assertEquals(216 + 96, M.vyby);
+      assertEquals(216 + 96, Game.vyby);
       Phone.press('2', '2', '2', '2', '2', '2', '2', '2', '2');
-      assertEquals(216 - 72, M.vyby);
+      assertEquals(216 - 72, Game.vyby);
       Phone.press('6', '6', '6', '6');
-      assertEquals(96 + 72, M.vybx);
+      assertEquals(96 + 72, Game.vybx);
       Phone.press('4', '4', '4', '4', '4', '4', '4', '4');
-      assertEquals(96 - 72, M.vybx);
+      assertEquals(96 - 72, Game.vybx);
       Phone.press('0');
-      assertEquals(1, M.blockmode);
+      assertEquals(1, Game.blockmode);
    }
 }

@@ -6,11 +6,11 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
-public class M extends FullCanvas
+public class Game extends FullCanvas
    implements Runnable
 {
 
-   public M()
+   public Game()
    {
    }
 
@@ -1525,7 +1525,7 @@ public class M extends FullCanvas
    }
 
    public static Image I;
-   public static M T;
+   public static Game T;
    public static Graphics G;
    /**
     * Last pressed key code; the game loop clears it after reading.
