@@ -10,8 +10,8 @@ public class Util
    }
 
    /**
-    * A w×h copy of the back buffer Game.I from (x, y), which may lie partly off it. A size of 0 gives
-    * a 1×1 image, which drops the last copy.
+    * A w×h copy of the back buffer Game.I from (x, y), which may lie partly off it. A size of 0
+    * gives a 1×1 image, which drops the last copy.
     */
    public static Image copyscreen(int x, int y, int w, int h)
    {
