@@ -1185,6 +1185,8 @@ public class Game extends FullCanvas
                         playerhave[6] = playerhave[6] - 1;
                         playerhave[11] = playerhave[11] + 1;
                         incraft = 0;
+                        // The press is used up here, so the selector below does not take it too.
+                        knopkasec = 0;
                         G.drawImage(lastview, 30, 70, 20);
                         redrawtable();
                      }
@@ -1196,6 +1198,7 @@ public class Game extends FullCanvas
                         playerhave[6] = playerhave[6] - 2;
                         playerhave[15] = playerhave[15] + 1;
                         incraft = 0;
+                        knopkasec = 0;
                         G.drawImage(lastview, 30, 70, 20);
                         redrawtable();
                      }

@@ -39,8 +39,10 @@ public class CraftTest
 
       Game.playerhave[2] = 1;
       Game.playerhave[6] = 3;
-      Phone.press('*', '#', '5');
+      // in selector mode, the '5' that crafts places nothing at the selector (96, 216)
+      Phone.press('0', '*', '#', '5');
       assertEquals(0, Game.incraft);
+      assertEquals(0, Game.blid(96, 216));
       assertEquals(0, Game.playerhave[2]);
       assertEquals(2, Game.playerhave[6]);
       assertEquals(1, Game.playerhave[11]);
