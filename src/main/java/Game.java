@@ -122,9 +122,9 @@ public class Game extends FullCanvas
       int id = 0;
       String digits = "";
       // The leading "|X" and trailing '.' delimit both numbers, so "Y24." cannot match inside
-      // "Y240.". Only a match past index 0 enters the branch. x is shifted by offset into world
+      // "Y240.". A match at any index, 0 too, enters the branch. x is shifted by offset into world
       // coordinates; y is the raw screen y.
-      if ((regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') <= 0 ? 0 : -1) != 0)
+      if ((regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') < 0 ? 0 : -1) != 0)
       {
          first = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length());
          second = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length() + 1);
@@ -154,7 +154,7 @@ public class Game extends FullCanvas
       char second = 0;
       int id = 0;
       String digits = "";
-      if ((regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') <= 0 ? 0 : -1) != 0)
+      if ((regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') < 0 ? 0 : -1) != 0)
       {
          first = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length());
          second = regstr.charAt(regstr.indexOf("|X" + (xx + offset) + ".Y" + yy + '.') + ("|X" + (xx + offset) + ".Y" + yy + '.').length() + 1);

@@ -25,10 +25,10 @@ public class Phone
    }
 
    // Replaces the world with the given entries and a floor whose top is at y, under every column
-   // that the tests reach; the leading space keeps each entry past index 0, where blid finds it.
+   // that the tests reach.
    public static void world(int floor, String cells)
    {
-      String s = " " + cells;
+      String s = cells;
       for(int x = -480; x <= 1440; x += 24)
          s += "|X" + x + ".Y" + floor + ".5 |";
       Game.regstr = s;
