@@ -31,8 +31,12 @@ public class Game extends FullCanvas
 
    public void keyPressed(int keyCode)
    {
-      KC = keyCode;
-      KP = keyCode;
+      // The game thread reads and clears KC under the same lock, so no press falls in between.
+      synchronized(T)
+      {
+         KC = keyCode;
+         KP = keyCode;
+      }
    }
 
    public void keyReleased(int keyCode)
@@ -993,8 +997,11 @@ public class Game extends FullCanvas
          // KC is read and then cleared, so each key press is handled once. KP keeps its value
          // until the key is released.
          knopka = KP;
-         knopkasec = KC;
-         KC = 0;
+         synchronized(T)
+         {
+            knopkasec = KC;
+            KC = 0;
+         }
          // '8' moves the menu marker down one item (y = 87, 142, 200, 254, 306) and wraps from
          // item 5 to item 1. The else-if chain makes sure one press moves only one step.
          if((knopkasec != KEY_NUM8 ? 0 : -1) != 0)
@@ -1099,8 +1106,11 @@ public class Game extends FullCanvas
          while(true)
          {
             knopka = KP;
-            knopkasec = KC;
-            KC = 0;
+            synchronized(T)
+            {
+               knopkasec = KC;
+               KC = 0;
+            }
             // The game-over screen appears only once health is below 0. Input is handled only
             // while health is above 0 (see the check below), so at exactly 0 neither happens.
             if((health >= 0 ? 0 : -1) != 0)
