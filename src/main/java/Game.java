@@ -810,7 +810,7 @@ public class Game extends FullCanvas
                             // gives id 15.
                             if(mrand > 0)
                             {
-                                if((mrand > 11) | (mrand == 11))
+                                if(mrand >= 11)
                                     createblock(12, lastx, lasty);
                                 if((mrand < 11) & (mrand != 0))
                                     createblock(13, lastx, lasty);
